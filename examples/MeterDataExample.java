@@ -6,9 +6,16 @@ import java.io.ObjectOutputStream;
 import mldt.Lut;
 import mldt.MeterData;
 
-// Esempio: java -cp target/classes examples/MeterDataExample.java meter.dat 50 300 1000
+// Esempio: java -cp target/classes examples/MeterDataExample.java target/meter.dat 50 300 1000
 public class MeterDataExample
 {
+    // Stampa il valore calibrato (lutX del monitoraggio 0) di ogni rawAD dopo il nome del file
+    static void printConversions(MeterData data, String[] args)
+    {
+        for(int i=1;i<args.length;i++)
+            System.out.println("raw " + args[i] + " -> " + data.convLut(Integer.parseInt(args[i]), data.lutX[0]));
+    }
+
     public static void main(String[] args) throws Exception
     {
         MeterData data = new MeterData(1, new int[] {10}, 3, 1);
@@ -20,8 +27,7 @@ public class MeterDataExample
             lut.rawAD[i] = rawAD[i];
             lut.outVal[i] = outVal[i];
         }
-        for(int i=1;i<args.length;i++)
-            System.out.println("raw " + args[i] + " -> " + data.convLut(Integer.parseInt(args[i]), lut));
+        printConversions(data, args);
 
         try(ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(args[0])))
         {
@@ -33,7 +39,6 @@ public class MeterDataExample
             loaded = (MeterData) in.readObject();
         }
         System.out.println("reloaded from " + args[0] + ":");
-        for(int i=1;i<args.length;i++)
-            System.out.println("raw " + args[i] + " -> " + loaded.convLut(Integer.parseInt(args[i]), loaded.lutX[0]));
+        printConversions(loaded, args);
     }
 }
