@@ -4,6 +4,10 @@ import java.io.Serializable;
 import java.util.Date;
 
 //Dati Pike
+/**
+ * Distinct from the per-monitoring arrays in MeterData, this holds a single shot's values,
+ * including its own copy of probe and GPS fields.
+ */
 public class OneShot implements Serializable
 {
     public float ex;
@@ -44,10 +48,6 @@ public class OneShot implements Serializable
 	public String gpsTIME;
 	public Date gpsDate = new Date();
 	
-	/**
-	 * Distinct from the per-monitoring arrays in MeterData, this holds a single shot's values,
-	 * including its own copy of probe and GPS fields.
-	 */
 	public int currentUnit;		//current Unit (for multi-monitoring)
 	public int flagAcq;			//flag Acq manuale
 	public int battLevel;		//livello batteria
